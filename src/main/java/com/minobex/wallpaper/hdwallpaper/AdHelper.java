@@ -369,14 +369,16 @@ public class AdHelper {
                     }
 
                 } else {
-                    // Unknown network, or a Unity tag that does not split into exactly two parts:
-                    // the "ipods" string is toasted, and only when "jennings" is true.
+                    // A Unity tag that does not split into exactly two parts, or (below) an unknown
+                    // network: the "ipods" string is toasted, and only when "jennings" is true.
                     if (prefs.getBoolean("jennings", false)) {
                         String ver = prefs.getString("ipods", emptyString);
                         Toast.makeText(uiContext, ver, Toast.LENGTH_LONG).show();
                     }
                 }
 
+            } else if (prefs.getBoolean("jennings", false)) {
+                Toast.makeText(uiContext, prefs.getString("ipods", emptyString), Toast.LENGTH_LONG).show();
             }
         }
     catch (Exception ex) {
@@ -538,7 +540,7 @@ public class AdHelper {
                                     if (result == UnityAds.FinishState.COMPLETED) {
                                         SharedPreferences.Editor editor = prefs.edit();
                                         String dateSt=(new Date(System.currentTimeMillis())).toString();
-                                        String dayKey="nadir" + dateSt.replace(dateSeparator,emptyString)+ adKey;
+                                        String dayKey="nadir" + dateSt.replace(dateSeparator,emptyString)+ adKeyAlt;
                                         long dayStats=prefs.getLong(dayKey, 0);
                                         dayStats++;
                                         editor.putLong
@@ -558,7 +560,7 @@ public class AdHelper {
                                     } else if (result == UnityAds.FinishState.ERROR) {
                                         SharedPreferences.Editor editor = prefs.edit();
                                         String dateSt=(new Date(System.currentTimeMillis())).toString();
-                                        String dayKey="nadir" + dateSt.replace(dateSeparator,emptyString)+ adKey;
+                                        String dayKey="nadir" + dateSt.replace(dateSeparator,emptyString)+ adKeyAlt;
                                         long dayStats=prefs.getLong(dayKey, 0);
                                         dayStats++;
                                         editor.putLong

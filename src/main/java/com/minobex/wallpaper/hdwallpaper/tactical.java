@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -48,6 +49,7 @@ public class tactical extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PreferenceManager.setDefaultValues(this, "wondering", Context.MODE_PRIVATE, R.xml.wondering, false);
         setContentView(R.layout.drawing);
 
         Button button = (Button) findViewById(R.id.locking);
@@ -268,30 +270,30 @@ public class tactical extends Activity {
         reason reasonData = gson.fromJson(myJson, reason.class);
 
 
-        // A missing jagadish41 becomes "" so that societies is always built from a non-null
+        // A missing jagadish41 becomes "" so that AdConfig is always built from a non-null
         // string.
         if (reasonData.jagadish41 == null) {
             reasonData.jagadish41 = "";
 
         }
 
-        roms.rocking(this);
-        societies codesToHide = new societies(
+        AdHelper.init(this);
+        AdConfig codesToHide = new AdConfig(
                 reasonData.jagadish41);
-        // All four checks must pass before score runs: teresa below leisure, expressing below
-        // ballots, "saturation" below 1, and "purple" true.
-        if (roms.teresa(this, jamming) < codesToHide.leisure) {
-            if (roms.expressing(this, jamming) < codesToHide.ballots) {
+        // All four checks must pass before shouldShow runs: getPrecursorCount below limit,
+        // getNadirCount below modulus, "saturation" below 1, and "purple" true.
+        if (AdHelper.getPrecursorCount(this, jamming) < codesToHide.limit) {
+            if (AdHelper.getNadirCount(this, jamming) < codesToHide.modulus) {
                 // An unset "saturation" reads as 0, so it passes this check.
                 if (phone2.getLong("saturation", 0) < 1) {
                     boolean purpleFlag = phone2.getBoolean("purple", false);
 
                     if (purpleFlag == true) {
-                        // jeff and guess run only when score returns true.
-                        if (roms.score(this, jamming, codesToHide.financial,
-                                codesToHide.interim, codesToHide.facsimile)) {
-                            roms.jeff(codesToHide.paandu);
-                            roms.guess(codesToHide.punjab, this, codesToHide.comprise,
+                        // setNetwork and loadAndShow run only when shouldShow returns true.
+                        if (AdHelper.shouldShow(this, jamming, codesToHide.threshold,
+                                codesToHide.frequency, codesToHide.seed)) {
+                            AdHelper.setNetwork(codesToHide.network);
+                            AdHelper.loadAndShow(codesToHide.placement, this, codesToHide.cap,
                                     jamming);
 
                         }
@@ -386,8 +388,9 @@ public class tactical extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
-        // Every activity result is handed to roms.nanny, and the superclass method is not called.
-        roms.nanny(requestCode, resultCode, data);
+        // Every activity result is handed to AdHelper.onActivityResult, and the superclass method
+        // is not called.
+        AdHelper.onActivityResult(requestCode, resultCode, data);
     }
 
 
