@@ -10,8 +10,7 @@ public class InterstitialAd {
     private static InterstitialAd onScreen;
 
     private String adUnitId = "";
-    private AdListener listener = new AdListener() {
-    };
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
