@@ -1,9 +1,11 @@
 // Stand-in for Unity Ads, which no reachable registry serves in this version: not the real SDK.
-// It serves no ads: a game's placements are ready as soon as it is initialized, and a shown ad
-// finishes at once.
+// It serves no ads: a game's placements become ready just after it is initialized, on the main
+// thread, and a shown ad finishes at once.
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -30,10 +32,12 @@ public class UnityAds {
             listener.onUnityAdsError(UnityAdsError.INVALID_ARGUMENT, "No game id");
             return;
         }
-        for (String placementId : DEFAULT_PLACEMENTS) {
-            ready.add(placementId);
-            listener.onUnityAdsReady(placementId);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (String placementId : DEFAULT_PLACEMENTS) {
+                ready.add(placementId);
+                listener.onUnityAdsReady(placementId);
+            }
+        });
     }
 
     public static boolean isReady(String placementId) {

@@ -366,6 +366,8 @@ public class AdHelper {
 
 
                         },prefs.getBoolean("jennings",false));
+                    } else {
+                        UnityAds.show(currentActivity, unityPlacementId);
                     }
 
                 } else {
@@ -649,8 +651,6 @@ public class AdHelper {
 
                 }
                 else if (network.equals(unityNetwork)) {
-                    unityGameId = "";
-                    unityPlacementId = "";
                     return UnityAds.isReady(unityPlacementIdAlt);
                 }
                 else

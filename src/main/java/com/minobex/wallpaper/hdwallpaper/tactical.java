@@ -265,9 +265,12 @@ public class tactical extends Activity {
         String myJson = phone2.getString("samarth", cmno);
 
         Gson gson = new Gson();
-        // Gson returns null for an empty string, so this relies on "samarth" already holding a
-        // JSON object when the screen opens; reasonData is used with no null check.
+        // Gson returns null for an empty string: an empty or missing "samarth" then gives an
+        // empty config, which shows no ad.
         reason reasonData = gson.fromJson(myJson, reason.class);
+        if (reasonData == null) {
+            reasonData = new reason();
+        }
 
 
         // A missing jagadish41 becomes "" so that AdConfig is always built from a non-null

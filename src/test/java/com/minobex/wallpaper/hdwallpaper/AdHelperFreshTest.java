@@ -4,6 +4,9 @@ import static com.minobex.wallpaper.hdwallpaper.Host.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ public class AdHelperFreshTest {
 
         AdHelper.setNetwork("unity");
         AdHelper.preload("game#rewardedVideo", host, "pre");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AdHelper.isAdReady(host));
         AdHelper.showAd(host, 0, "pre");
         assertEquals(1, AdHelper.getPrecursorCount(host, "pre"));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -78,7 +79,7 @@ public class AdHelperTest {
     }
 
     @Test
-    public void primaryAdIsShownOnFacebookAndUnity() {
+    public void primaryAdIsShownOnFacebookAndUnityEvenWhenReadyOrWhileTheSecondaryIsChecked() {
         tactical host = open(false);
         AdHelper.setNetwork("Facebook");
         AdHelper.loadAndShow("placement", host, 0L, "fb");
@@ -87,7 +88,11 @@ public class AdHelperTest {
 
         AdHelper.setNetwork("unity");
         AdHelper.loadAndShow("game#video", host, 0L, "un");
+        AdHelper.isAdReady(host);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, AdHelper.getNadirCount(host, "un"));
+        AdHelper.loadAndShow("game#video", host, 0L, "un");
+        assertEquals(2, AdHelper.getNadirCount(host, "un"));
     }
 
     @Test

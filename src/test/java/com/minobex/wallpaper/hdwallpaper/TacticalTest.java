@@ -123,7 +123,7 @@ public class TacticalTest {
     }
 
     @Test
-    public void gateStopsAtTheDailyLimitsWithSaturationAndWithoutPurple() {
+    public void gateStopsAtTheDailyLimitsWithSaturationWithoutPurpleAndWithoutAConfig() {
         String[] blocking = {dayKey("precursor", 0, "moreapps"), dayKey("nadir", 0, "moreapps"), "saturation"};
         long[] values = {5, 5, 1};
         for (int i = 0; i < blocking.length; i++) {
@@ -132,6 +132,8 @@ public class TacticalTest {
             prefs().edit().remove(blocking[i]).commit();
         }
         assertNull(shadowOf(open(false)).getNextStartedActivityForResult());
+        prefs().edit().putString("samarth", "").commit();
+        assertNull(shadowOf(open(true)).getNextStartedActivityForResult());
     }
 
     @Test
