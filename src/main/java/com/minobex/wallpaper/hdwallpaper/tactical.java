@@ -26,17 +26,17 @@ import java.util.List;
 
 public class tactical extends Activity {
 
-    String returns;
-    String jamming;
-    String minstrel;
-    String arrived;
+    String bookmark;
+    String adPlacement;
+    String shareType;
+    String storePackage;
     String plasence;
     SharedPreferences.Editor edi;
-    String keppi;
+    String storeLinkPrefix;
     String downlaods;
     String staff;
-    String counsellor;
-    SharedPreferences phone2;
+    String storeUrlPrefix;
+    SharedPreferences prefs;
 
     /**
      * Keep this public void with a single View parameter so a layout onClick attribute can bind to
@@ -52,7 +52,7 @@ public class tactical extends Activity {
         PreferenceManager.setDefaultValues(this, "wondering", Context.MODE_PRIVATE, R.xml.wondering, false);
         setContentView(R.layout.drawing);
 
-        Button button = (Button) findViewById(R.id.locking);
+        Button button = findViewById(R.id.locking);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -60,209 +60,174 @@ public class tactical extends Activity {
         });
 
         // Every string below falls back to "" when its key is missing.
-        phone2 = getSharedPreferences("wondering", Context.MODE_PRIVATE);
-        String cmno = "";
-        returns = phone2.getString("saroj", cmno);
-        jamming = phone2.getString("mahogany", cmno);
-        keppi = phone2.getString("docume", cmno);
-        counsellor = phone2.getString("seiko", cmno);
-        staff = phone2.getString("cuff", cmno);
-        downlaods = phone2.getString("conducting", cmno);
-        arrived = phone2.getString("renders", cmno);
-        minstrel = phone2.getString("graphite", cmno);
-        plasence = phone2.getString("randomized", cmno);
+        prefs = getSharedPreferences("wondering", Context.MODE_PRIVATE);
+        String empty = "";
+        bookmark = prefs.getString("saroj", empty);
+        adPlacement = prefs.getString("mahogany", empty);
+        storeLinkPrefix = prefs.getString("docume", empty);
+        storeUrlPrefix = prefs.getString("seiko", empty);
+        staff = prefs.getString("cuff", empty);
+        downlaods = prefs.getString("conducting", empty);
+        storePackage = prefs.getString("renders", empty);
+        shareType = prefs.getString("graphite", empty);
+        plasence = prefs.getString("randomized", empty);
 
 
         // Copies "saroj" into "bookmark" on every create. apply() writes in the background, so a
         // read straight after may still see the old value.
         getSharedPreferences("wondering", Context.MODE_PRIVATE)
-                .edit().putString("bookmark", returns).apply();
+                .edit().putString("bookmark", bookmark).apply();
 
-        String ps4 = "";
         {
-            String hum = cmno;
-            TextView te = (TextView) findViewById(R.id.luther);
-            te.setText(phone2.getString("advancing", hum));
+            TextView te = findViewById(R.id.luther);
+            te.setText(prefs.getString("advancing", empty));
         }
         {
-            String hum = cmno;
-            TextView te = (TextView) findViewById(R.id.respondent);
-            te.setText(phone2.getString("outer", hum));
+            TextView te = findViewById(R.id.respondent);
+            te.setText(prefs.getString("outer", empty));
         }
         {
-            ImageView imageView = (ImageView) findViewById(R.id.travis);
-            TextView textView = (TextView) findViewById(R.id.says);
-            {
-                String prev = cmno;
-                // Every card caption reads the same "dhawal" key, so all of them show the same
-                // text.
-                textView.setText(phone2.getString("dhawal", prev));
-            }
+            ImageView imageView = findViewById(R.id.travis);
+            TextView textView = findViewById(R.id.says);
+            // Every card caption reads the same "dhawal" key, so all of them show the same
+            // text.
+            textView.setText(prefs.getString("dhawal", empty));
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The key is read at click time, not in onCreate, so a value written to
                     // "agendra" after the screen opens is still used.
-                    berlin(tactical.this, phone2
-                            .getString("agendra", cmno));
+                    openStorePage(tactical.this, prefs
+                            .getString("agendra", empty));
                 }
             });
         }
 
         {
-            String hum = cmno;
-            TextView text = (TextView) findViewById(R.id.mouth);
-            text.setText(phone2.getString("submits",
-                    hum));
+            TextView text = findViewById(R.id.mouth);
+            text.setText(prefs.getString("submits",
+                    empty));
         }
         {
-            ImageView imageView = (ImageView) findViewById(R.id.aloke);
-            TextView textView = (TextView) findViewById(R.id.portugal);
-            {
-                String prev = cmno;
-                textView.setText(phone2.getString("dhawal", prev));
-            }
+            ImageView imageView = findViewById(R.id.aloke);
+            TextView textView = findViewById(R.id.portugal);
+            textView.setText(prefs.getString("dhawal", empty));
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    berlin(tactical.this,
-                            phone2.getString("montserrat", cmno));
+                    openStorePage(tactical.this,
+                            prefs.getString("montserrat", empty));
                 }
             });
         }
 
         {
-            // ps4 is also "", so this default matches the one used by the other cards.
-            String hum = ps4;
-            TextView tex = (TextView) findViewById(R.id.clarion);
-            tex.setText(phone2.getString("shantanu",
-                    hum));
+            TextView tex = findViewById(R.id.clarion);
+            tex.setText(prefs.getString("shantanu",
+                    empty));
         }
         {
-            ImageView imageView = (ImageView) findViewById(R.id.embraced);
-            TextView textView = (TextView) findViewById(R.id.descriptor);
-            {
-                String prev = cmno;
-                textView.setText(phone2.getString("dhawal", prev));
-            }
+            ImageView imageView = findViewById(R.id.embraced);
+            TextView textView = findViewById(R.id.descriptor);
+            textView.setText(prefs.getString("dhawal", empty));
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    berlin(tactical.this,
-                            phone2.getString("straight", cmno));
+                    openStorePage(tactical.this,
+                            prefs.getString("straight", empty));
                 }
             });
         }
 
         {
-            String hum = cmno;
-            TextView tex = (TextView) findViewById(R.id.ambarish);
-            tex.setText(phone2.getString("abhidi", hum));
+            TextView tex = findViewById(R.id.ambarish);
+            tex.setText(prefs.getString("abhidi", empty));
         }
         {
-            ImageView imageView = (ImageView) findViewById(R.id.mclean);
-            TextView textView = (TextView) findViewById(R.id.sion);
-            {
-                String prev = cmno;
-                textView.setText(phone2.getString("dhawal", prev));
-            }
+            ImageView imageView = findViewById(R.id.mclean);
+            TextView textView = findViewById(R.id.sion);
+            textView.setText(prefs.getString("dhawal", empty));
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    berlin(tactical.this, phone2.getString("hearts", cmno));
+                    openStorePage(tactical.this, prefs.getString("hearts", empty));
                 }
             });
         }
         {
-            String hum = cmno;
-            TextView te = (TextView) findViewById(R.id.paragon);
-            te.setText(phone2.getString("vaginas", hum));
+            TextView te = findViewById(R.id.paragon);
+            te.setText(prefs.getString("vaginas", empty));
         }
         {
-            ImageView imageView = (ImageView) findViewById(R.id.atoms);
-            TextView textView = (TextView) findViewById(R.id.handful);
-            {
-                String prev = cmno;
-                textView.setText(phone2.getString("dhawal", prev));
-            }
+            ImageView imageView = findViewById(R.id.atoms);
+            TextView textView = findViewById(R.id.handful);
+            textView.setText(prefs.getString("dhawal", empty));
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    berlin(tactical.this, phone2.getString("presenting", cmno));
+                    openStorePage(tactical.this, prefs.getString("presenting", empty));
                 }
             });
         }
         {
-            String hum = cmno;
-            TextView text = (TextView) findViewById(R.id.declined);
-            text.setText(phone2.getString("tapped", hum));
+            TextView text = findViewById(R.id.declined);
+            text.setText(prefs.getString("tapped", empty));
         }
         {
-            ImageView imageView = (ImageView) findViewById(R.id.favorites);
-            TextView textView = (TextView) findViewById(R.id.visionary);
-            {
-                String prev = cmno;
-                textView.setText(phone2.getString("dhawal", prev));
-            }
+            ImageView imageView = findViewById(R.id.favorites);
+            TextView textView = findViewById(R.id.visionary);
+            textView.setText(prefs.getString("dhawal", empty));
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    berlin(tactical.this, phone2.getString("dawn", cmno));
+                    openStorePage(tactical.this, prefs.getString("dawn", empty));
                 }
             });
         }
         {
-            String hum = cmno;
-            TextView text = (TextView) findViewById(R.id.sophie);
-            text.setText(phone2.getString("baths",
-                    hum));
+            TextView text = findViewById(R.id.sophie);
+            text.setText(prefs.getString("baths",
+                    empty));
         }
         {
-            ImageView imageView = (ImageView) findViewById(R.id.myth);
-            TextView textView = (TextView) findViewById(R.id.downhill);
-            {
-                String prev = cmno;
-                textView.setText(phone2.getString("dhawal", prev));
-            }
+            ImageView imageView = findViewById(R.id.myth);
+            TextView textView = findViewById(R.id.downhill);
+            textView.setText(prefs.getString("dhawal", empty));
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    berlin(tactical.this, phone2.getString("lira", cmno));
+                    openStorePage(tactical.this, prefs.getString("lira", empty));
                 }
             });
         }
         {
-            String hum = cmno;
-            TextView text = (TextView) findViewById(R.id.inakanta);
-            text.setText(phone2.getString("alex", hum));
+            TextView text = findViewById(R.id.inakanta);
+            text.setText(prefs.getString("alex", empty));
         }
         {
-            ImageView imageView = (ImageView) findViewById(R.id.spike);
-            TextView textView = (TextView) findViewById(R.id.sridatta);
-            {
-                String prev = cmno;
-                textView.setText(phone2.getString("dhawal", prev));
-            }
+            ImageView imageView = findViewById(R.id.spike);
+            TextView textView = findViewById(R.id.sridatta);
+            textView.setText(prefs.getString("dhawal", empty));
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    berlin(tactical.this, phone2.getString("arjun", cmno));
+                    openStorePage(tactical.this, prefs.getString("arjun", empty));
                 }
             });
         }
-        RelativeLayout mainLL = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout mainLL = findViewById(R.id.mainLL);
         // The background is set to black in code, so this overrides any background given for
         // mainLL in the layout.
-        mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLL.setBackgroundColor(Color.BLACK);
 
-        String myJson = phone2.getString("samarth", cmno);
+        String myJson = prefs.getString("samarth", empty);
 
         Gson gson = new Gson();
         // Gson returns null for an empty string: an empty or missing "samarth" then gives an
@@ -281,23 +246,21 @@ public class tactical extends Activity {
         }
 
         AdHelper.init(this);
-        AdConfig codesToHide = new AdConfig(
+        AdConfig adConfig = new AdConfig(
                 reasonData.jagadish41);
         // All four checks must pass before shouldShow runs: getPrecursorCount below limit,
         // getNadirCount below modulus, "saturation" below 1, and "purple" true.
-        if (AdHelper.getPrecursorCount(this, jamming) < codesToHide.limit) {
-            if (AdHelper.getNadirCount(this, jamming) < codesToHide.modulus) {
+        if (AdHelper.getPrecursorCount(this, adPlacement) < adConfig.limit) {
+            if (AdHelper.getNadirCount(this, adPlacement) < adConfig.modulus) {
                 // An unset "saturation" reads as 0, so it passes this check.
-                if (phone2.getLong("saturation", 0) < 1) {
-                    boolean purpleFlag = phone2.getBoolean("purple", false);
-
-                    if (purpleFlag == true) {
+                if (prefs.getLong("saturation", 0) < 1) {
+                    if (prefs.getBoolean("purple", false)) {
                         // setNetwork and loadAndShow run only when shouldShow returns true.
-                        if (AdHelper.shouldShow(this, jamming, codesToHide.threshold,
-                                codesToHide.frequency, codesToHide.seed)) {
-                            AdHelper.setNetwork(codesToHide.network);
-                            AdHelper.loadAndShow(codesToHide.placement, this, codesToHide.cap,
-                                    jamming);
+                        if (AdHelper.shouldShow(this, adPlacement, adConfig.threshold,
+                                adConfig.frequency, adConfig.seed)) {
+                            AdHelper.setNetwork(adConfig.network);
+                            AdHelper.loadAndShow(adConfig.placement, this, adConfig.cap,
+                                    adPlacement);
 
                         }
                     }
@@ -321,12 +284,12 @@ public class tactical extends Activity {
         if (id == R.id.action_share) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            // The shared text is counsellor followed by this app's package name. For example, a
+            // The shared text is storeUrlPrefix followed by this app's package name. For example, a
             // prefix of "x/" and package "a.b" give "x/a.b".
-            sendIntent.putExtra(Intent.EXTRA_TEXT, counsellor
+            sendIntent.putExtra(Intent.EXTRA_TEXT, storeUrlPrefix
                     + getPackageName());
             // The MIME type comes from the "graphite" preference instead of a fixed value.
-            sendIntent.setType(minstrel);
+            sendIntent.setType(shareType);
             startActivity(sendIntent);
             return true;
         }
@@ -348,20 +311,20 @@ public class tactical extends Activity {
 
 
     // Opens the link in the preferred app if it is installed, otherwise through the fallback URL prefix.
-    public void berlin(Context context, String objectId) {
-        // The link is keppi plus objectId. With keppi empty, objectId alone is parsed as the URI.
+    public void openStorePage(Context context, String objectId) {
+        // The link is storeLinkPrefix plus objectId. With storeLinkPrefix empty, objectId alone is parsed as the URI.
         Intent viewIntent = new Intent(
-                "android.intent.action.VIEW",
-                Uri.parse(keppi + objectId));
+                Intent.ACTION_VIEW,
+                Uri.parse(storeLinkPrefix + objectId));
 
         boolean foundApp = false;
         PackageManager pacMan = context.getPackageManager();
         List<ResolveInfo> activities = pacMan.queryIntentActivities(viewIntent, 0);
 
-        // Only the first activity whose package equals arrived is used. If arrived is empty no
+        // Only the first activity whose package equals storePackage is used. If storePackage is empty no
         // package matches, and the fallback below always runs.
         for (ResolveInfo resolveInfo : activities) {
-            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(arrived)) {
+            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 // NEW_TASK starts the target in its own task. CLEAR_TOP drops anything above an
@@ -377,11 +340,11 @@ public class tactical extends Activity {
             }
         }
 
-        // The fallback uses counsellor as its prefix, the same value that starts the share text.
+        // The fallback uses storeUrlPrefix as its prefix, the same value that starts the share text.
         if (!foundApp) {
             Intent viewInte = new Intent(
-                    "android.intent.action.VIEW",
-                    Uri.parse(counsellor + objectId));
+                    Intent.ACTION_VIEW,
+                    Uri.parse(storeUrlPrefix + objectId));
 
             context.startActivity(viewInte);
 
