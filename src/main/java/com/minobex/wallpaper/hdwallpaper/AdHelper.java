@@ -46,7 +46,7 @@ public class AdHelper {
     private static String pendingTag;
     private static String dateSeparator;
     private static SharedPreferences prefs;
-    private static String ownerValue;
+    private static String defaultRequestCode;
     private static String facebookNetworkName;
     private static String unityNetwork;
     private static String admobNetwork;
@@ -69,14 +69,14 @@ public class AdHelper {
             loadCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("enterprise", emptyString);
-            ownerValue = prefs.getString("gibraltar", emptyString);
+            defaultRequestCode = prefs.getString("gibraltar", emptyString);
             facebookNetworkName = prefs.getString("icon", emptyString);
             admobNetwork = prefs.getString("dist", emptyString);
             unityNetwork = prefs.getString("retail", emptyString);
             // The "equity" value, or the "gibraltar" value when it is absent, must parse as an
             // int. Otherwise init throws NumberFormatException. This code tags the countdown
             // launch and is matched again in onActivityResult.
-            requestCode = Integer.parseInt(prefs.getString("equity",ownerValue ));
+            requestCode = Integer.parseInt(prefs.getString("equity",defaultRequestCode ));
             dateSeparator = "-";
         }
     }
@@ -94,7 +94,7 @@ public class AdHelper {
         // dateSeparator and emptyString are null and replace throws NullPointerException.
         String key="precursor" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator,emptyString)+placement;
         prefs = a.getSharedPreferences("wondering", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
     /**
      * Today's "nadir" count for a placement.
@@ -107,7 +107,7 @@ public class AdHelper {
         // returns 0 when nothing was recorded that day.
         String key="nadir" + (new Date(System.currentTimeMillis())).toString().replace(dateSeparator,emptyString)+placement;
         prefs = a.getSharedPreferences("wondering", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
 
     /**
@@ -119,24 +119,24 @@ public class AdHelper {
         prefs = a.getSharedPreferences("wondering", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String key="jashan"+placement;
-        long currentValue = Long.valueOf(prefs.getLong(key,0));
+        long currentValue = prefs.getLong(key,0);
         currentValue++;
         editor.putLong(key,currentValue);
         editor.apply();
 
         prefs = a.getSharedPreferences("wondering", Context.MODE_PRIVATE);
         String hiddenKey="hidden"+placement;
-        Long hidden = prefs.getLong(hiddenKey,0);
+        long hidden = prefs.getLong(hiddenKey,0);
 
-        Long vlcp = (currentValue-showThreshold-1);
+        long stepsPastThreshold = currentValue-showThreshold-1;
 
 
         // The count is saved before this test, so every call uses up one step, whether or not it
         // shows. Example with showThreshold 2 and showInterval 3: counts 3, 6, 9 … show, because
-        // vlcp is then 0, 3, 6. Counts 1 and 2 never reach the modulo, since && short-circuits.
+        // stepsPastThreshold is then 0, 3, 6. Counts 1 and 2 never reach the modulo, since && short-circuits.
         // Past the threshold, a showInterval of 0 throws ArithmeticException. A null argument
         // throws NullPointerException on unboxing.
-        if ( currentValue>showThreshold && vlcp%showInterval==0 && hidden<maximumEarlyDismiss
+        if ( currentValue>showThreshold && stepsPastThreshold%showInterval==0 && hidden<maximumEarlyDismiss
         )
         {
             return true;
@@ -159,7 +159,6 @@ public class AdHelper {
             uiContext = a;
             adKey=placementName;
             lastAdKey=placementName;
-            pendingTag = pendingTag;
             loadCount++;
 
 
@@ -287,14 +286,14 @@ public class AdHelper {
 
             } else if (network.equals(unityNetwork)) {
                 // Unity tag format: "<gameId>#<placementId>"
-                String[] a1 = tag.split("#");
+                String[] ids = tag.split("#");
                 // The ids are cleared before parsing, so a tag without exactly one "#" leaves them
                 // empty rather than holding the previous tag's values.
                 unityGameId = "";
                 unityPlacementId = "";
-                if (a1.length == 2) {
-                    unityGameId = a1[0];
-                    unityPlacementId = a1[1];
+                if (ids.length == 2) {
+                    unityGameId = ids[0];
+                    unityPlacementId = ids[1];
                     if (!UnityAds.isReady(unityPlacementId)) {
 
                         UnityAds.initialize(a,unityGameId, new IUnityAdsListener() {
@@ -374,8 +373,8 @@ public class AdHelper {
                     // A Unity tag that does not split into exactly two parts, or (below) an unknown
                     // network: the "ipods" string is toasted, and only when "jennings" is true.
                     if (prefs.getBoolean("jennings", false)) {
-                        String ver = prefs.getString("ipods", emptyString);
-                        Toast.makeText(uiContext, ver, Toast.LENGTH_LONG).show();
+                        String networkErrorText = prefs.getString("ipods", emptyString);
+                        Toast.makeText(uiContext, networkErrorText, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -403,7 +402,6 @@ public class AdHelper {
 
             currentActivity = a;
             uiContext = a;
-            pendingTag = pendingTag;
             adKeyAlt = placement;
             lastAdKey = placement;
             // loadCount is shared with loadAndShow. isAdReady stays false until at least one load
@@ -519,12 +517,12 @@ public class AdHelper {
 
                 } else if (network.equals(unityNetwork)) {
                     // Unity tag format: "<gameId>#<placementId>"
-                    String[] a1 = tag.split("#");
+                    String[] ids = tag.split("#");
                     unityGameIdAlt = "";
                     unityPlacementIdAlt = "";
-                    if (a1.length == 2) {
-                        unityGameIdAlt = a1[0];
-                        unityPlacementIdAlt = a1[1];
+                    if (ids.length == 2) {
+                        unityGameIdAlt = ids[0];
+                        unityPlacementIdAlt = ids[1];
                         if (!UnityAds.isReady(unityPlacementIdAlt)) {
                             UnityAds.initialize(a,unityGameIdAlt, new IUnityAdsListener() {
                                 @Override
@@ -598,8 +596,8 @@ public class AdHelper {
                     if (prefs.getBoolean("jennings", false)) {
                         SharedPreferences preferences = uiContext.getSharedPreferences("wondering", Context.MODE_PRIVATE);
 
-                        String ver = preferences.getString("ipods", emptyString);
-                        Toast.makeText(uiContext, ver, Toast.LENGTH_LONG).show();
+                        String networkErrorText = preferences.getString("ipods", emptyString);
+                        Toast.makeText(uiContext, networkErrorText, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -656,8 +654,8 @@ public class AdHelper {
                 else
                 {
                     if (prefs.getBoolean("jennings", false)) {
-                        String ver = prefs.getString("ipods", emptyString);
-                        Toast.makeText(appContext, ver, Toast.LENGTH_LONG).show();
+                        String networkErrorText = prefs.getString("ipods", emptyString);
+                        Toast.makeText(appContext, networkErrorText, Toast.LENGTH_LONG).show();
                     }
                 }
             } catch (Exception ex) {
@@ -842,8 +840,8 @@ public class AdHelper {
                 } else
                 {
                     if (prefs.getBoolean("jennings", false)) {
-                        String ver = prefs.getString("ipods", emptyString);
-                        Toast.makeText(a, ver, Toast.LENGTH_LONG).show();
+                        String networkErrorText = prefs.getString("ipods", emptyString);
+                        Toast.makeText(a, networkErrorText, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -926,8 +924,8 @@ public class AdHelper {
             } else
             {
                 if (prefs.getBoolean("jennings", false)) {
-                    String ver = prefs.getString("ipods", emptyString);
-                    Toast.makeText(appContext, ver, Toast.LENGTH_LONG).show();
+                    String networkErrorText = prefs.getString("ipods", emptyString);
+                    Toast.makeText(appContext, networkErrorText, Toast.LENGTH_LONG).show();
                 }
             }
 
