@@ -34,7 +34,7 @@ public class francais extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.francais);
         ((TextView) findViewById(R.id.label)).setText(getIntent().getStringExtra("gafur"));
-        count = (TextView) findViewById(R.id.count);
+        count = findViewById(R.id.count);
         secondsLeft = getIntent().getLongExtra("prudential", 0);
         count.setText(String.valueOf(secondsLeft));
         handler.postDelayed(tick, 1000);
